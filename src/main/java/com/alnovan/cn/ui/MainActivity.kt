@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
             when (event) {
                 "appComplete" -> {
                     // The completion flag is set first, and only then does the version check run.
-                    UniAppUtils.setComplete(true)
+                    UniAppUtils.isComplete = true
                     //检查更新
                     mViewModel.fetchVersion(this)
                 }

@@ -31,8 +31,8 @@ object Initializing {
                 context.applicationContext
             ) { }
             //登陆状态绑定个推
-            if (AccountManager.userId.isNotBlank() && AccountManager.isSignIn()) {
-                PushManager.getInstance().bindAlias(Utils.getApp(), AccountManager.userId)
+            if (AccountManager.getUserId().isNotBlank() && AccountManager.isSignIn()) {
+                PushManager.getInstance().bindAlias(Utils.getApp(), AccountManager.getUserId())
             }
         }
 

@@ -1,0 +1,106 @@
+// Stand-in for AppUpdate's DownloadManager (not served here): download() shows the app's
+// app_update_dialog_update layout filled from the builder; its button downloads the APK, showing
+// the progress on np_bar, and then asks Android to install it through the app's FileProvider.
+package com.azhon.appupdate.manager
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import com.azhon.appupdate.view.NumberProgressBar
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import rxhttp.toDownload
+import rxhttp.wrapper.param.RxHttp
+import java.io.File
+
+class DownloadManager private constructor(private val builder: Builder) {
+
+    class Builder(val activity: Activity) {
+        var apkUrl = ""
+            private set
+        var apkName = ""
+            private set
+        var smallIcon = 0
+            private set
+        var apkVersionCode = 0
+            private set
+        var apkVersionName = ""
+            private set
+        var apkSize = ""
+            private set
+        var apkDescription = ""
+            private set
+        var forcedUpgrade = false
+            private set
+        var showNotification = true
+            private set
+        var showBgdToast = true
+            private set
+        var showNewerToast = false
+            private set
+
+        fun apkUrl(apkUrl: String) = apply { this.apkUrl = apkUrl }
+        fun apkName(apkName: String) = apply { this.apkName = apkName }
+        fun smallIcon(smallIcon: Int) = apply { this.smallIcon = smallIcon }
+        fun apkVersionCode(apkVersionCode: Int) = apply { this.apkVersionCode = apkVersionCode }
+        fun apkVersionName(apkVersionName: String) = apply { this.apkVersionName = apkVersionName }
+        fun apkSize(apkSize: String) = apply { this.apkSize = apkSize }
+        fun apkDescription(apkDescription: String) = apply { this.apkDescription = apkDescription }
+        fun forcedUpgrade(forcedUpgrade: Boolean) = apply { this.forcedUpgrade = forcedUpgrade }
+        fun showNotification(showNotification: Boolean) = apply { this.showNotification = showNotification }
+        fun showBgdToast(showBgdToast: Boolean) = apply { this.showBgdToast = showBgdToast }
+        fun showNewerToast(showNewerToast: Boolean) = apply { this.showNewerToast = showNewerToast }
+        fun build() = DownloadManager(this)
+    }
+
+    fun download() {
+        val activity = builder.activity
+        fun res(name: String, type: String) = activity.resources.getIdentifier(name, type, activity.packageName)
+        val root = LayoutInflater.from(activity).inflate(res("app_update_dialog_update", "layout"), null)
+        fun <T : View> view(name: String): T = root.findViewById(res(name, "id"))
+
+        val dialog = Dialog(activity).apply {
+            setContentView(root)
+            setCancelable(false)
+        }
+        view<TextView>("tv_title").text = builder.apkVersionName
+        view<TextView>("tv_size").text = builder.apkSize
+        view<TextView>("tv_description").text = builder.apkDescription
+        view<View>("ib_close").apply {
+            visibility = if (builder.forcedUpgrade) View.GONE else View.VISIBLE
+            setOnClickListener { dialog.dismiss() }
+        }
+        val bar = view<NumberProgressBar>("np_bar")
+        view<View>("btn_update").setOnClickListener { button ->
+            button.isEnabled = false
+            bar.visibility = View.VISIBLE
+            MainScope().launch {
+                try {
+                    val apk = File(activity.cacheDir, builder.apkName)
+                    RxHttp.get(builder.apkUrl).toDownload(apk.path) {
+                        activity.runOnUiThread { bar.progress = it.progress }
+                    }.await()
+                    install(activity, apk)
+                } catch (e: Exception) {
+                    Log.e("DownloadManager", "download of ${builder.apkUrl} failed", e)
+                    button.isEnabled = true
+                }
+            }
+        }
+        dialog.show()
+    }
+
+    private fun install(activity: Activity, apk: File) {
+        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileProvider", apk)
+        activity.startActivity(
+            Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        )
+    }
+}
