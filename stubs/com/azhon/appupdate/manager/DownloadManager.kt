@@ -62,7 +62,7 @@ class DownloadManager private constructor(private val builder: Builder) {
         val activity = builder.activity
         fun res(name: String, type: String) = activity.resources.getIdentifier(name, type, activity.packageName)
         val root = LayoutInflater.from(activity).inflate(res("app_update_dialog_update", "layout"), null)
-        fun <T : View> view(name: String): T = root.findViewById(res(name, "id"))
+        fun <T : View> view(name: String): T = root.findViewById<T>(res(name, "id"))!!
 
         val dialog = Dialog(activity).apply {
             setContentView(root)
