@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 interface ViewBinding {
-    fun getRoot(): View
+    val root: View
 }
 
 object ViewBindings {

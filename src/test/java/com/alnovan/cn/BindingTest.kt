@@ -34,10 +34,10 @@ class BindingTest : AppTest() {
         )) {
             val binding = type.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
             val views = type.fields.filter { !Modifier.isStatic(it.modifiers) }.map { it.get(binding) as View }
-            assertTrue(views.all { it.rootView === binding.getRoot() && it !== binding.getRoot() })
+            assertTrue(views.all { it.rootView === binding.root && it !== binding.root })
         }
         val parent = FrameLayout(context)
-        assertEquals(parent, DialogPrivacyBinding.inflate(inflater, parent, true).getRoot().parent)
+        assertEquals(parent, DialogPrivacyBinding.inflate(inflater, parent, true).root.parent)
     }
 
     @Test

@@ -29,7 +29,7 @@ class Start {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            println("${type.simpleName} ${texts(activity.window.decorView)}")
+            println((listOf(type.simpleName) + texts(activity.window.decorView)).joinToString("  "))
             intent = shadowOf(activity).nextStartedActivity
         }
     }

@@ -84,6 +84,7 @@ class UpdateTest : AppTest() {
         val install = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content", install.data!!.scheme)
         assertEquals(100, dialog.findViewById<NumberProgressBar>(R.id.np_bar).progress)
         assertArrayEquals(apk, File(activity.cacheDir, "${R.string.app_name}.apk").readBytes())
     }
