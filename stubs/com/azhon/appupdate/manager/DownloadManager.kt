@@ -20,29 +20,18 @@ import java.io.File
 
 class DownloadManager private constructor(private val builder: Builder) {
 
-    class Builder(val activity: Activity) {
-        var apkUrl = ""
-            private set
-        var apkName = ""
-            private set
-        var smallIcon = 0
-            private set
-        var apkVersionCode = 0
-            private set
-        var apkVersionName = ""
-            private set
-        var apkSize = ""
-            private set
-        var apkDescription = ""
-            private set
-        var forcedUpgrade = false
-            private set
-        var showNotification = true
-            private set
-        var showBgdToast = true
-            private set
-        var showNewerToast = false
-            private set
+    class Builder(internal val activity: Activity) {
+        internal var apkUrl = ""
+        internal var apkName = ""
+        internal var smallIcon = 0
+        internal var apkVersionCode = 0
+        internal var apkVersionName = ""
+        internal var apkSize = ""
+        internal var apkDescription = ""
+        internal var forcedUpgrade = false
+        internal var showNotification = true
+        internal var showBgdToast = true
+        internal var showNewerToast = false
 
         fun apkUrl(apkUrl: String) = apply { this.apkUrl = apkUrl }
         fun apkName(apkName: String) = apply { this.apkName = apkName }

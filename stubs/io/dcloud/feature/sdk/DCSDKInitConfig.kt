@@ -2,18 +2,12 @@
 package io.dcloud.feature.sdk
 
 class DCSDKInitConfig private constructor() {
-    var isCapsule = true
-        private set
-    var menuDefFontSize = ""
-        private set
-    var menuDefFontColor = ""
-        private set
-    var menuDefFontWeight = ""
-        private set
-    var isEnableBackground = true
-        private set
-    var isUniMPFromRecents = true
-        private set
+    internal var isCapsule = true
+    internal var menuDefFontSize = ""
+    internal var menuDefFontColor = ""
+    internal var menuDefFontWeight = ""
+    internal var isEnableBackground = true
+    internal var isUniMPFromRecents = true
 
     class Builder {
         private val config = DCSDKInitConfig()

@@ -1,6 +1,7 @@
 package com.alnovan.cn
 
 import android.os.Looper
+import android.view.View
 import com.alnovan.cn.ui.MainActivity
 import com.alnovan.cn.util.PrivacyDialog
 import com.alnovan.cn.util.UniAppUtils
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /** Each test starts as a fresh install: the app's and the SDKs' process-wide state is cleared. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +32,13 @@ abstract class AppTest {
 
     /** Opens MainActivity and presses Enter on the privacy dialog. */
     fun acceptPrivacy(): MainActivity = mainActivity().also {
-        privacyDialog(it)!!.requireView().findViewById<android.view.View>(R.id.btn_enter).performClick()
+        privacyDialog(it)!!.requireView().findViewById<View>(R.id.btn_enter).performClick()
         idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Runs the main looper until [done], while background calls finish. */
     fun idleUntil(done: () -> Boolean) {

@@ -18,9 +18,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import java.math.BigInteger
 import java.security.MessageDigest
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 class MiniProgramTest : AppTest() {
     private val sdk get() = DCUniMPSDK.getInstance()
@@ -58,18 +55,18 @@ class MiniProgramTest : AppTest() {
         val service = Robolectric.buildService(DemoIntentService::class.java).create().get()
         service.onNotificationMessageClicked(service,
             GTNotificationMessage("t", "m", "title", "body", """{"title":"a","body":"b","payload":"p1"}"""))
-        idleFor(Duration.ofSeconds(2))
+        idleFor(2000)
         assertFalse(logged("event_push"))
 
         acceptPrivacy()
-        idleFor(Duration.ofSeconds(2))
+        idleFor(2000)
         assertFalse(logged("event_push"))
         sdk.sendEventToHost("appComplete", "")
-        idleFor(Duration.ofSeconds(1))
+        idleFor(1000)
         assertTrue(logged("event_push: p1"))
 
         service.onNotificationMessageClicked(service, GTNotificationMessage("t", "m", "title", "body", "plain text"))
-        idleFor(Duration.ofSeconds(1))
+        idleFor(1000)
         assertTrue(logged("event_push: plain text"))
     }
 
@@ -88,6 +85,4 @@ class MiniProgramTest : AppTest() {
     fun weChatCallbackActivityStarts() {
         assertNotNull(Robolectric.buildActivity(WXEntryActivity::class.java).setup().get())
     }
-
-    private fun idleFor(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 }

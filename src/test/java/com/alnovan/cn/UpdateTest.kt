@@ -2,7 +2,6 @@ package com.alnovan.cn
 
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rxhttp.RxHttpPlugins
 import java.io.File
-import java.time.Duration
 
 /** The version check as the mini-program's appComplete and update events start it. */
 class UpdateTest : AppTest() {
@@ -56,8 +54,6 @@ class UpdateTest : AppTest() {
 
     private fun toastText() = (ShadowToast.getLatestToast()?.view as ViewGroup?)
         ?.let { toast -> (0 until toast.childCount).map(toast::getChildAt).filterIsInstance<TextView>().single().text }
-
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
     fun newerVersionAfterAppCompleteShowsDialogThenDownloadsAndAsksToInstall() {
