@@ -68,6 +68,9 @@ class MiniProgramTest : AppTest() {
         service.onNotificationMessageClicked(service, GTNotificationMessage("t", "m", "title", "body", "plain text"))
         idleFor(1000)
         assertTrue(logged("event_push: plain text"))
+
+        service.onNotificationMessageClicked(service, GTNotificationMessage("t", "m", "title", "body", null))
+        service.onReceiveMessageData(service, GTTransmitMessage("t", "m", null))
     }
 
     @Test

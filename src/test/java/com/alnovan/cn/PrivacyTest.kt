@@ -8,7 +8,10 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.alnovan.cn.launcher.AccountManager
+import com.alnovan.cn.ui.MainActivity
 import com.alnovan.cn.ui.PrivacyPolicyActivity
+import com.alnovan.cn.util.PrivacyDialog
+import com.alnovan.cn.util.UniAppUtils
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.MapsInitializer
 import org.junit.Assert.assertEquals
@@ -40,6 +43,20 @@ class PrivacyTest : AppTest() {
         assertTrue(MapsInitializer.isPrivacyAgreed && MapsInitializer.isPrivacyShown)
         assertTrue(AMapLocationClient.isPrivacyAgreed && AMapLocationClient.isPrivacyShown)
         assertNull(privacyDialog(mainActivity()))
+
+        AccountManager.setShowPrivacy(activity, false)
+        assertFalse(MapsInitializer.isPrivacyAgreed || AMapLocationClient.isPrivacyAgreed)
+    }
+
+    @Test
+    fun enterWorksAfterTheScreenRotates() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        idle()
+        val dialogs = activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>()
+        dialogs.first().requireView().findViewById<View>(R.id.btn_enter).performClick()
+        idle()
+        assertEquals(1, dialogs.size)
+        assertTrue(AccountManager.isShowPrivacy() && UniAppUtils.uniMP!!.isRuning)
     }
 
     @Test

@@ -82,7 +82,7 @@ class UpdateTest : AppTest() {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("content", install.data!!.scheme)
         assertEquals(100, dialog.findViewById<NumberProgressBar>(R.id.np_bar).progress)
-        assertArrayEquals(apk, File(activity.cacheDir, "${R.string.app_name}.apk").readBytes())
+        assertArrayEquals(apk, File(activity.cacheDir, "Alnovan.apk").readBytes())
     }
 
     @Test

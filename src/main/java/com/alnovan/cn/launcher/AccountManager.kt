@@ -89,9 +89,9 @@ class AccountManager {
          */
         fun setShowPrivacy(context: Context, showPrivacy: Boolean) {
             MapsInitializer.updatePrivacyShow(context, true, true)
-            MapsInitializer.updatePrivacyAgree(context, true)
+            MapsInitializer.updatePrivacyAgree(context, showPrivacy)
             AMapLocationClient.updatePrivacyShow(context, true, true)
-            AMapLocationClient.updatePrivacyAgree(context, true)
+            AMapLocationClient.updatePrivacyAgree(context, showPrivacy)
             SPStaticUtils.put(Tag.SHOW_PRIVACY.name, showPrivacy)
         }
     }

@@ -23,8 +23,8 @@ class DemoIntentService : GTIntentService() {
     override fun onReceiveMessageData(context: Context, msg: GTTransmitMessage) {
         val taskid = msg.taskId
         val messageid = msg.messageId
-        // The payload must be non-null here; its bytes are decoded as UTF-8 and only logged.
-        val payload = msg.payload!!
+        // Its bytes are decoded as UTF-8 and only logged; a message without a payload is skipped.
+        val payload = msg.payload ?: return
         val data = String(payload, Charsets.UTF_8)
         LogUtils.dTag(TAG, "receiver payload = $data")
     }
@@ -65,12 +65,12 @@ class DemoIntentService : GTIntentService() {
         val s = msg.payload
         LogUtils.eTag(TAG, "onNotificationMessageClicked -> msg = $s")
         // A payload containing the text "payload" is parsed as a PushBean JSON object, and only
-        // its payload field is forwarded. Any other string is forwarded as is. The payload must be
-        // non-null.
-        if (s!!.contains("payload")) {
+        // its payload field is forwarded. Any other string is forwarded as is; a notification
+        // without a payload forwards nothing.
+        if (s?.contains("payload") == true) {
             val pushBean = GsonUtils.fromJson(s, PushBean::class.java)
             UniAppUtils.pushMsg(pushBean.payload)
-        } else {
+        } else if (s != null) {
             UniAppUtils.pushMsg(s)
         }
 

@@ -22,12 +22,18 @@ import com.alnovan.cn.ui.PrivacyPolicyActivity
 
 /**
  * enterAction is lateinit and set only in showPrivacy(), so this dialog must be shown through
- * showPrivacy(), not show().
+ * showPrivacy(), not show(). A copy that Android restores, e.g. after a rotation, has none and
+ * dismisses itself; the recreated activity shows a new one.
  */
 class PrivacyDialog : DialogFragment() {
 
     private lateinit var binding: DialogPrivacyBinding
     private lateinit var enterAction: (enter: Boolean) -> Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::enterAction.isInitialized) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

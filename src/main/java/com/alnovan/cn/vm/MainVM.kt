@@ -24,7 +24,7 @@ class MainVM : ViewModel() {
                     if (it.androidversion > AppUtils.getAppVersionCode()) {
                         DownloadManager.Builder(activity).run {
                             apkUrl(it.androidaddrs)
-                            apkName("${R.string.app_name}.apk")
+                            apkName("${activity.getString(R.string.app_name)}.apk")
                             smallIcon(R.drawable.ic_logo)
                             apkVersionCode(it.androidversion)
                             // Version code digits joined by dots, e.g. 123 -> "1.2.3"

@@ -1,6 +1,7 @@
 package com.alnovan.cn.vm
 
 import com.blankj.utilcode.util.LogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -18,6 +19,8 @@ fun CoroutineScope.launch(
     try {
         coroutineScope(block)
     } catch (t: Throwable) {
+        // Cancellation, e.g. when the owning screen closes, is no error.
+        if (t is CancellationException) throw t
         LogUtils.e(t)
         onError?.invoke(t)
     }
