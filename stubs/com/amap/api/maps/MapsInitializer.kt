@@ -6,13 +6,10 @@ import android.content.Context
 open class AMapPrivacy {
     var isPrivacyShown = false
         private set
-    var isPrivacyContained = false
-        private set
     var isPrivacyAgreed = false
         private set
 
     fun updatePrivacyShow(context: Context, isContains: Boolean, isShow: Boolean) {
-        isPrivacyContained = isContains
         isPrivacyShown = isShow
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for AppUpdate's DownloadManager (not served here): download() shows the app's
 // app_update_dialog_update layout filled from the builder; its button downloads the APK, showing
-// the progress on np_bar, and then asks Android to install it through the app's FileProvider.
+// the progress on np_bar, and then asks Android to install it through the app's FileProvider. It
+// posts no notification or toast, so the builder takes those settings, the icon and the version
+// code and drops them.
 package com.azhon.appupdate.manager
 
 import android.app.Activity
@@ -23,27 +25,22 @@ class DownloadManager private constructor(private val builder: Builder) {
     class Builder(internal val activity: Activity) {
         internal var apkUrl = ""
         internal var apkName = ""
-        internal var smallIcon = 0
-        internal var apkVersionCode = 0
         internal var apkVersionName = ""
         internal var apkSize = ""
         internal var apkDescription = ""
         internal var forcedUpgrade = false
-        internal var showNotification = true
-        internal var showBgdToast = true
-        internal var showNewerToast = false
 
         fun apkUrl(apkUrl: String) = apply { this.apkUrl = apkUrl }
         fun apkName(apkName: String) = apply { this.apkName = apkName }
-        fun smallIcon(smallIcon: Int) = apply { this.smallIcon = smallIcon }
-        fun apkVersionCode(apkVersionCode: Int) = apply { this.apkVersionCode = apkVersionCode }
+        fun smallIcon(smallIcon: Int) = this
+        fun apkVersionCode(apkVersionCode: Int) = this
         fun apkVersionName(apkVersionName: String) = apply { this.apkVersionName = apkVersionName }
         fun apkSize(apkSize: String) = apply { this.apkSize = apkSize }
         fun apkDescription(apkDescription: String) = apply { this.apkDescription = apkDescription }
         fun forcedUpgrade(forcedUpgrade: Boolean) = apply { this.forcedUpgrade = forcedUpgrade }
-        fun showNotification(showNotification: Boolean) = apply { this.showNotification = showNotification }
-        fun showBgdToast(showBgdToast: Boolean) = apply { this.showBgdToast = showBgdToast }
-        fun showNewerToast(showNewerToast: Boolean) = apply { this.showNewerToast = showNewerToast }
+        fun showNotification(showNotification: Boolean) = this
+        fun showBgdToast(showBgdToast: Boolean) = this
+        fun showNewerToast(showNewerToast: Boolean) = this
         fun build() = DownloadManager(this)
     }
 

@@ -17,8 +17,6 @@ class DCUniMPSDK private constructor() {
     private var context: Context? = null
     private var closeCallBack: IUniMPOnCloseCallBack? = null
     private var eventCallBack: IOnUniMPEventCallBack? = null
-    var config: DCSDKInitConfig? = null
-        private set
     var isInitialize = false
         private set
 
@@ -38,7 +36,6 @@ class DCUniMPSDK private constructor() {
 
     fun initialize(context: Context, config: DCSDKInitConfig) {
         this.context = context.applicationContext
-        this.config = config
         isInitialize = true
     }
 
