@@ -29,10 +29,9 @@ class MainActivity : AppCompatActivity() {
         BarUtils.transparentStatusBar(this)
         setContentView(R.layout.view_loading)
         //隐私政策弹窗
-        val dia = PrivacyDialog()
         // init() runs only after the dialog reports acceptance. Declining finishes the activity,
         // so no SDK is started without consent.
-        dia.showPrivacy(supportFragmentManager) {
+        PrivacyDialog().showPrivacy(supportFragmentManager) {
             if (it) {
                 init()
             } else {

@@ -34,9 +34,8 @@ object UniAppUtils {
             .setEnableBackground(false)
             .setUniMPFromRecents(false)
             .build()
-        val instance = DCUniMPSDK.getInstance()
-        uniSDK = instance
-        instance?.initialize(Utils.getApp(), config)
+        uniSDK = DCUniMPSDK.getInstance()
+        uniSDK?.initialize(Utils.getApp(), config)
 
         LogUtils.e(
             uniSDK?.getAppVersionInfo(app_id),
@@ -45,7 +44,7 @@ object UniAppUtils {
             uniSDK?.isExistsApp(app_id)
         )
         val appVersionInfo: JSONObject? = uniSDK?.getAppVersionInfo(app_id)
-        appVersionInfo?.get("code")?.toString()?.toIntOrNull()?.toInt()
+        appVersionInfo?.get("code")?.toString()?.toIntOrNull()
     }
 
     fun startApp() {
