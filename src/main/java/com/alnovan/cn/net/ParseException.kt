@@ -33,11 +33,7 @@ class ParseException(
 
     override fun toString(): String {
         return (javaClass.name + ": " + requestMethod + ' ' + httpUrl
-
-
                 + " Code=" + errorCode
-
                 + " message=" + message + ' ' + responseHeaders)
-
     }
 }
