@@ -9,7 +9,6 @@ import com.igexin.sdk.message.GTCmdMessage
 import com.igexin.sdk.message.GTNotificationMessage
 import com.igexin.sdk.message.GTTransmitMessage
 import com.alnovan.cn.util.UniAppUtils
-import kotlin.text.Charsets
 
 class DemoIntentService : GTIntentService() {
 
@@ -62,16 +61,16 @@ class DemoIntentService : GTIntentService() {
      * 通知点击
      */
     override fun onNotificationMessageClicked(context: Context, msg: GTNotificationMessage) {
-        val s = msg.payload
-        LogUtils.eTag(TAG, "onNotificationMessageClicked -> msg = $s")
+        val payload = msg.payload
+        LogUtils.eTag(TAG, "onNotificationMessageClicked -> msg = $payload")
         // A payload containing the text "payload" is parsed as a PushBean JSON object, and only
         // its payload field is forwarded. Any other string is forwarded as is; a notification
         // without a payload forwards nothing.
-        if (s?.contains("payload") == true) {
-            val pushBean = GsonUtils.fromJson(s, PushBean::class.java)
+        if (payload?.contains("payload") == true) {
+            val pushBean = GsonUtils.fromJson(payload, PushBean::class.java)
             UniAppUtils.pushMsg(pushBean.payload)
-        } else if (s != null) {
-            UniAppUtils.pushMsg(s)
+        } else if (payload != null) {
+            UniAppUtils.pushMsg(payload)
         }
 
     }

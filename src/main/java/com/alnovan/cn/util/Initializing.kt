@@ -44,9 +44,9 @@ object Initializing {
         // Returns null when no running process has this pid; init() then does nothing, because
         // packageName never equals null.
         val pid = Process.myPid()
-        val mActivityManager =
+        val activityManager =
             context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        for (appProcess in mActivityManager.runningAppProcesses) {
+        for (appProcess in activityManager.runningAppProcesses) {
             if (appProcess.pid == pid) {
                 return appProcess.processName
             }

@@ -49,14 +49,14 @@ class PrivacyDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val str = StringUtils.getString(R.string.privacy_tips)
+        val tips = StringUtils.getString(R.string.privacy_tips)
         val keyStr1 = StringUtils.getString(R.string.privacy_tips_key1)
         // Each key must occur in the tips text; indexOf gives -1 otherwise and setSpan rejects the
         // range. Only the first occurrence is styled.
-        val keyStr1Start = str.indexOf(keyStr1)
+        val keyStr1Start = tips.indexOf(keyStr1)
 
         val keyStr2 = StringUtils.getString(R.string.privacy_tips_key2)
-        val keyStr2Start = str.indexOf(keyStr2)
+        val keyStr2Start = tips.indexOf(keyStr2)
 
         //设置字体颜色
         val foregroundColorSpan1 =
@@ -66,14 +66,14 @@ class PrivacyDialog : DialogFragment() {
         val foregroundColorSpan2 =
             ForegroundColorSpan(ColorUtils.getColor(R.color.colorBlue))
 
-        val ss = SpannableString(str)
-        ss.setSpan(
+        val spannableTips = SpannableString(tips)
+        spannableTips.setSpan(
             foregroundColorSpan1,
             keyStr1Start,
             keyStr1Start + keyStr1.length,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        ss.setSpan(
+        spannableTips.setSpan(
             foregroundColorSpan2,
             keyStr2Start,
             keyStr2Start + keyStr2.length,
@@ -102,13 +102,13 @@ class PrivacyDialog : DialogFragment() {
             }
         }
 
-        ss.setSpan(clickableSpan1, keyStr1Start, keyStr1Start + keyStr1.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-        ss.setSpan(clickableSpan2, keyStr2Start, keyStr2Start + keyStr2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableTips.setSpan(clickableSpan1, keyStr1Start, keyStr1Start + keyStr1.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableTips.setSpan(clickableSpan2, keyStr2Start, keyStr2Start + keyStr2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
         binding.tvPrivacyTips.highlightColor = Color.TRANSPARENT //设置点击后的颜色为透明
         // ClickableSpan.onClick fires only with LinkMovementMethod set.
         binding.tvPrivacyTips.movementMethod = LinkMovementMethod.getInstance() //开始响应点击事件
-        binding.tvPrivacyTips.text = ss
+        binding.tvPrivacyTips.text = spannableTips
 
 
         val windowManager = dialog?.window?.windowManager
